@@ -16,7 +16,6 @@ public class JankyRefreshProcedure {
 	 */
 	public static void execute(class_1936 world) {
 		TilemanModVariables.MapVariables.get(world).timer_vis = TilemanModVariables.MapVariables.get(world).timer_vis + 1;
-		TilemanModVariables.MapVariables.get(world).markSyncDirty();
 		if (TilemanModVariables.MapVariables.get(world).timer_vis >= 20) {
 			TilemanModVariables.MapVariables.get(world).timer_vis = 0;
 			// self-assignment kept so the map variables are resynced once per cycle

@@ -1,0 +1,15 @@
+// Stand-in for Fabric API's KeyBindingHelper: registers a mod's key mapping (class_304 records itself with the host).
+package net.fabricmc.fabric.api.client.keybinding.v1;
+
+import java.util.Objects;
+
+import net.minecraft.class_304;
+
+public final class KeyBindingHelper {
+	private KeyBindingHelper() {
+	}
+
+	public static class_304 registerKeyBinding(class_304 keyBinding) {
+		return Objects.requireNonNull(keyBinding, "keyBinding");
+	}
+}

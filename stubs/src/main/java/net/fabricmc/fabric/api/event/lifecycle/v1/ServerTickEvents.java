@@ -1,0 +1,22 @@
+// Stand-in for Fabric API's ServerTickEvents: called at the end of each server world's tick.
+package net.fabricmc.fabric.api.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.fabricmc.fabric.api.event.EventFactory;
+import net.minecraft.class_3218;
+
+public final class ServerTickEvents {
+	public static final Event<EndWorldTick> END_WORLD_TICK = EventFactory.createArrayBacked(EndWorldTick.class, callbacks -> world -> {
+		for (EndWorldTick callback : callbacks) {
+			callback.onEndTick(world);
+		}
+	});
+
+	private ServerTickEvents() {
+	}
+
+	@FunctionalInterface
+	public interface EndWorldTick {
+		void onEndTick(class_3218 world);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Formatting (class_124).
+package net.minecraft;
+
+public enum class_124 {
+	field_1067, field_1073, field_1056
+}
