@@ -115,10 +115,6 @@ public class class_1297 implements class_5568, class_1275, AttachmentTarget {
 		return attachments;
 	}
 
-	public UUID uuid() {
-		return uuid;
-	}
-
 	public void setPos(double x, double y, double z) {
 		pos = new class_243(x, y, z);
 	}

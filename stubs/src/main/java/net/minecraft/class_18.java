@@ -8,10 +8,6 @@ public abstract class class_18 {
 		dirty = true;
 	}
 
-	public boolean method_79() {
-		return dirty;
-	}
-
 	public record class_10740(class_3218 comp_3639, long comp_3640) {
 		public class_10740(class_3218 world) {
 			this(world, 0L);

@@ -91,10 +91,6 @@ public class class_1928 {
 			set = true;
 		}
 
-		public boolean method_20753() {
-			return value;
-		}
-
 		@Override
 		public String toString() {
 			return String.valueOf(value);
@@ -111,10 +107,6 @@ public class class_1928 {
 		public void method_35236(int value, MinecraftServer server) {
 			this.value = value;
 			set = true;
-		}
-
-		public int method_20763() {
-			return value;
 		}
 
 		@Override

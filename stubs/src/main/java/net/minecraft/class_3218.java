@@ -4,7 +4,6 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 import net.minecraft.server.MinecraftServer;
 
@@ -22,10 +21,6 @@ public class class_3218 extends class_1937 implements class_5281 {
 	@Override
 	public List<class_3222> method_18456() {
 		return players;
-	}
-
-	public List<class_3222> method_18766(Predicate<? super class_3222> predicate) {
-		return players.stream().filter(predicate).map(player -> (class_3222) player).toList();
 	}
 
 	public class_1928 method_64395() {
