@@ -130,6 +130,10 @@ class CommandsTest {
 		assertEquals(List.of("[actionbar Steve] §fTiles: §a3.0 §fUsed: §a12 §fUnlock: §dDISABLED §f  Kills: §a0.0 / 1.0 §f  Quotas Hit: §a0.0 / 2.0  §fNext Quota: §a2.0"), game.play("Steve /tileman toggleHUD", "tick"));
 		assertEquals(1, game.play("tick 11").stream().filter(line -> line.startsWith("[actionbar Steve]")).count());
 		assertEquals(List.of(), game.play("Steve /tileman toggleHUD", "tick 12"));
+		// Whoever's tick reaches the refresh, each player with the HUD on gets their own line.
+		game = new Game("join Steve", "join Alex", "Alex /tileman toggleHUD");
+		game.map().timer_hud = 5;
+		assertEquals(List.of("[actionbar Alex] §fTiles: §a0.0 §fUsed: §a0 §fUnlock: §dDISABLED §f  Kills: §a0.0 / 1.0"), game.play("tick"));
 	}
 
 	@Test

@@ -30,6 +30,13 @@ class TilesTest {
 		assertEquals(9.5, game.host.player("Steve").method_23317());
 		game.play("tick");
 		assertTrue(game.host.player("Steve").method_23317() < 9.5);
+		// With two players in a level, a pause counts down once a tick and holds back no one else,
+		// who is pushed back once.
+		game = new Game("join Steve", "join Alex", "Steve /tileman start confirm", "tick");
+		game.vars("Steve").portal_pause = 2;
+		game.play("move Alex 9.5 64 0.5", "tick");
+		assertEquals(1, game.vars("Steve").portal_pause);
+		assertEquals(9.5 - 9 * 0.128, game.host.player("Alex").method_23317(), 1e-9);
 	}
 
 	@Test
@@ -41,9 +48,9 @@ class TilesTest {
 		game.map().markSyncDirty();
 		assertEquals(List.of("[quad] 0 64.13 0 1 1 0 1 1 0.5", "[quad] 28 64.13 0 29 1 0 1 1 0.5"), game.play("tick", "render"));
 		assertEquals(List.of("[quad] 0 64.13 0 1 1 1 0.5 0 1", "[quad] 28 64.13 0 29 1 1 0.5 0 1"), game.play("Steve /tileman colour 1 0.5 0 1", "tick", "render"));
-		// In the nether only the nether's tiles are drawn: the one added above and the three that
-		// arriving with no portal block adds at (0, 0).
-		assertEquals(List.of("[quad] 1 64.13 1 2 2 1 0.5 0 1", "[quad] 0 64.13 0 1 1 1 0.5 0 1", "[quad] 0 64.13 1 1 2 1 0.5 0 1", "[quad] 0 64.13 -1 1 0 1 0.5 0 1"),
+		// In the nether only the nether's tiles are drawn: the one added above, as arriving with no
+		// portal block adds none.
+		assertEquals(List.of("[quad] 1 64.13 1 2 2 1 0.5 0 1"),
 				game.play("portal Steve the_nether 0.5 64 0.5 none", "tick", "render").stream().filter(line -> line.startsWith("[quad]")).toList());
 	}
 }

@@ -12,7 +12,6 @@ import net.fabricmc.fabric.api.entity.event.v1.ServerEntityWorldChangeEvents;
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
-import net.fabricmc.fabric.api.networking.v1.PlayerLookup;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.taltebex.tileman.event.PlayerEvents;
 import net.minecraft.class_10741;
@@ -115,11 +114,11 @@ public class TilemanModVariables {
 				worldVariables._syncDirty = false;
 			}
 			// Map data is one shared instance, so the first level to tick after a markSyncDirty
-			// sends it to that level's players only and clears the flag; later levels in the same
+			// sends it to every player on the server and clears the flag; later levels in the same
 			// tick see it clean.
 			MapVariables mapVariables = MapVariables.get(level);
 			if (mapVariables._syncDirty) {
-				PlayerLookup.world(level).forEach(player -> ServerPlayNetworking.send(player, new SavedDataSyncMessage(0, mapVariables)));
+				level.method_8503().method_3760().method_14571().forEach(player -> ServerPlayNetworking.send(player, new SavedDataSyncMessage(0, mapVariables)));
 				mapVariables._syncDirty = false;
 			}
 		});

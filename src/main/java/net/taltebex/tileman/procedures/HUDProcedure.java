@@ -32,8 +32,8 @@ public class HUDProcedure {
 			TilemanModVariables.MapVariables.get(world).timer_hud = TilemanModVariables.MapVariables.get(world).timer_hud + 1;
 			TilemanModVariables.MapVariables.get(world).markSyncDirty();
 		} else {
-			// The loop goes over a copy of the player list. The message always goes to the ticking
-			// entity, but its unlock text and hud flag come from each player in the list.
+			// The loop goes over a copy of the player list. Each player in the list with the hud
+			// flag on is sent a line with their own unlock text.
 			for (class_1297 entityiterator : new ArrayList<>(world.method_18456())) {
 				// tiles_spent is formatted with "##", so it shows as a whole number, for example
 				// 12.0 becomes "12".
@@ -54,13 +54,13 @@ public class HUDProcedure {
 				}
 				hud_string_2 = "";
 				if (entityiterator.getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES).hud) {
-					// The action-bar text is only sent when the entity is a class_1657 whose level
-					// reports false from method_8608.
-					if (entity instanceof class_1657 _player && !_player.method_37908().method_8608()) {
+					// The action-bar text is only sent when the listed player is a class_1657 whose
+					// level reports false from method_8608.
+					if (entityiterator instanceof class_1657 _player && !_player.method_37908().method_8608()) {
 						_player.method_7353(class_2561.method_43470((hud_string + hud_string_0 + hud_string_1 + hud_string_2)), true);
 					}
 				} else {
-					return;
+					continue;
 				}
 			}
 			TilemanModVariables.MapVariables.get(world).timer_hud = 0;

@@ -25,7 +25,9 @@ public class PlayerMonitorProcedure {
 
 	public PlayerMonitorProcedure() {
 		PlayerEvents.END_PLAYER_TICK.register((entity) -> {
-			execute(entity.method_37908());
+			// execute checks every player in the level, so it runs on the tick of its first player
+			if (entity == entity.method_37908().method_18456().get(0))
+				execute(entity.method_37908());
 		});
 	}
 	public static void execute(class_1936 world) {
@@ -35,14 +37,14 @@ public class PlayerMonitorProcedure {
 		// disturb it.
 		List<class_1657> _entfound = new ArrayList<>(world.method_18456());
 		for (class_1297 entityiterator : _entfound) {
-			// While a portal pause is counting down, nothing is checked
+			// While a player's portal pause is counting down, nothing is checked for that player
 			if ((entityiterator.getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES)).portal_pause > 0) {
 				{
 					TilemanModVariables.PlayerVariables _vars = entityiterator.getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES);
 					_vars.portal_pause = (entityiterator.getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES)).portal_pause - 1;
 					_vars.markSyncDirty();
 				}
-				return;
+				continue;
 			}
 			if (entityiterator instanceof class_1657 _plr0 && _plr0.method_68876() == class_1934.field_9219)
 				continue;

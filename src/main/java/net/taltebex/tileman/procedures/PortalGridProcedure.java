@@ -66,8 +66,8 @@ public class PortalGridProcedure {
             class_1297 entity
     ) {
         if (entity == null) return;
-        // These stay 0 when no class_2246.field_10316 block is found. The adds below still run
-        // with them, so the key "(0, 0)" can be written.
+        // With no class_2246.field_10316 block at the arrival position nothing is added; with
+        // no second block found, portal2 is the first block again.
         double portal1x = 0;
         double portal1z = 0;
         double portal2x = 0;
@@ -95,6 +95,10 @@ public class PortalGridProcedure {
                         // -3.4 gives -4, not -3.
                         portal1x = Math.floor(x);
                         portal1z = Math.floor(z);
+                        portal2x = portal1x;
+                        portal2z = portal1z;
+                    } else {
+                        return;
                     }
                 }
 

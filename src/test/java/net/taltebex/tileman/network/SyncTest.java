@@ -9,6 +9,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.taltebex.tileman.Game;
 import net.taltebex.tileman.procedures.JankyRefreshProcedure;
 import net.minecraft.class_243;
@@ -31,6 +32,12 @@ class SyncTest {
 		assertEquals(0.25, clientVars().tile_colour_R);
 		assertEquals(0.75, clientVars().tile_colour_B);
 		assertTrue(clientVars().hud);
+		// Map data reaches players in every dimension, whichever level ticks first.
+		game.play("join Alex", "portal Steve the_nether 5.5 70 5.5 x");
+		game.map().tiles_end.add("(9, 9)");
+		game.map().markSyncDirty();
+		ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(game.host.server().method_30002());
+		assertEquals(List.of("(100, 0)", "(9, 9)"), game.clientMap().tiles_end);
 	}
 
 	@Test
