@@ -173,8 +173,8 @@ public class TileVisEN {
         if (client.field_1724 == null)
             return 0;
 
-        return (float) ((TilemanModVariables.PlayerVariables) client.field_1724
-                .getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES)).tile_colour_R;
+        return (float) client.field_1724
+                .getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES).tile_colour_R;
     }
 
     private static float getTileG() {
@@ -183,8 +183,8 @@ public class TileVisEN {
         if (client.field_1724 == null)
             return 1f;
 
-        return (float) ((TilemanModVariables.PlayerVariables) client.field_1724
-                .getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES)).tile_colour_G;
+        return (float) client.field_1724
+                .getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES).tile_colour_G;
     }
 
     private static float getTileB() {
@@ -193,8 +193,8 @@ public class TileVisEN {
         if (client.field_1724 == null)
             return 1f;
 
-        return (float) ((TilemanModVariables.PlayerVariables) client.field_1724
-                .getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES)).tile_colour_B;
+        return (float) client.field_1724
+                .getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES).tile_colour_B;
     }
 
     private static float getTileAlpha() {
@@ -203,8 +203,8 @@ public class TileVisEN {
         if (client.field_1724 == null)
             return 0.5f;
 
-        return (float) ((TilemanModVariables.PlayerVariables) client.field_1724
-                .getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES)).tile_colour_A;
+        return (float) client.field_1724
+                .getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES).tile_colour_A;
     }
 
     private static void vertex(

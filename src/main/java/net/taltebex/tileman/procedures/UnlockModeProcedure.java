@@ -17,10 +17,10 @@ public class UnlockModeProcedure {
 			TilemanModVariables.PlayerVariables _vars = entity.getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES);
 			// Reads and writes the same attachment, so a missing one is created and then switched
 			// on.
-			_vars.tile_unlock_mode = !((TilemanModVariables.PlayerVariables) entity.getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES)).tile_unlock_mode;
+			_vars.tile_unlock_mode = !entity.getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES).tile_unlock_mode;
 			_vars.markSyncDirty();
 		}
-		if (((TilemanModVariables.PlayerVariables) entity.getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES)).tile_unlock_mode) {
+		if (entity.getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES).tile_unlock_mode) {
 			if (entity instanceof class_1657 _player && !_player.method_37908().method_8608())
 				_player.method_7353(class_2561.method_43470("§aTile Unlock ENABLED"), false);
 			{
