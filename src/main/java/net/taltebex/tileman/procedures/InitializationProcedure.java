@@ -123,13 +123,12 @@ public class InitializationProcedure {
 						&& _livingEntity.method_37908().method_8428().method_1164(_livingEntity instanceof class_1657 _pl ? _pl.method_7334().getName() : _livingEntity.method_5845()) != null
 								? _livingEntity.method_37908().method_8428().method_1164(_livingEntity instanceof class_1657 _pl1 ? _pl1.method_7334().getName() : _livingEntity.method_5845()).method_1197()
 								: "").equals("tileman")) {
-					class_1297 entityteam = entityiterator;
-					class_268 _tm = entityteam.method_37908().method_8428().method_1153("tileman");
+					class_268 _tm = entityiterator.method_37908().method_8428().method_1153("tileman");
 					if (_tm != null) {
-						if (entityteam instanceof class_1657 _player) {
-							entityteam.method_37908().method_8428().method_1172(_player.method_7334().getName(), _tm);
+						if (entityiterator instanceof class_1657 _player) {
+							entityiterator.method_37908().method_8428().method_1172(_player.method_7334().getName(), _tm);
 						} else {
-							entityteam.method_37908().method_8428().method_1172(entityteam.method_5845(), _tm);
+							entityiterator.method_37908().method_8428().method_1172(entityiterator.method_5845(), _tm);
 						}
 					}
 				}

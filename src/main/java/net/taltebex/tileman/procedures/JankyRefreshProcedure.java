@@ -18,8 +18,6 @@ public class JankyRefreshProcedure {
 		TilemanModVariables.MapVariables.get(world).timer_vis = TilemanModVariables.MapVariables.get(world).timer_vis + 1;
 		if (TilemanModVariables.MapVariables.get(world).timer_vis >= 20) {
 			TilemanModVariables.MapVariables.get(world).timer_vis = 0;
-			// self-assignment kept so the map variables are resynced once per cycle
-			TilemanModVariables.MapVariables.get(world).tiles_available = TilemanModVariables.MapVariables.get(world).tiles_available;
 			TilemanModVariables.MapVariables.get(world).markSyncDirty();
 		}
 	}

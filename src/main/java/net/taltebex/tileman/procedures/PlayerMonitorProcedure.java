@@ -2,7 +2,6 @@ package net.taltebex.tileman.procedures;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.List;
 
 import net.taltebex.tileman.TilemanMod;
 import net.taltebex.tileman.event.PlayerEvents;
@@ -35,8 +34,7 @@ public class PlayerMonitorProcedure {
 			return;
 		// This iterates a copy, so changes to the world's player list during the loop don't
 		// disturb it.
-		List<class_1657> _entfound = new ArrayList<>(world.method_18456());
-		for (class_1297 entityiterator : _entfound) {
+		for (class_1297 entityiterator : new ArrayList<>(world.method_18456())) {
 			// While a player's portal pause is counting down, nothing is checked for that player
 			if ((entityiterator.getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES)).portal_pause > 0) {
 				{
@@ -81,13 +79,12 @@ public class PlayerMonitorProcedure {
 					TilemanModVariables.MapVariables.get(world).tiles_available = TilemanModVariables.MapVariables.get(world).tiles_available - 1;
 					TilemanModVariables.MapVariables.get(world).tiles_spent = TilemanModVariables.MapVariables.get(world).tiles_spent + 1;
 					TilemanModVariables.MapVariables.get(world).markSyncDirty();
-					class_1297 entity = entityiterator;
 					// Play the unlock sound to all players through a server command
-					if (!entity.method_37908().method_8608() && entity.method_5682() != null) {
+					if (!entityiterator.method_37908().method_8608() && entityiterator.method_5682() != null) {
 						// The command runs at permission level 4 with this player as source, so @a
 						// targets every player and ~ ~ ~ is this player's position.
-						entity.method_5682().method_3734().method_44252(new class_2168(class_2165.field_17395, entity.method_19538(), entity.method_5802(),
-								entity.method_37908() instanceof class_3218 _level ? _level : null, 4, entity.method_5477().getString(), entity.method_5476(), entity.method_37908().method_8503(), entity),
+						entityiterator.method_5682().method_3734().method_44252(new class_2168(class_2165.field_17395, entityiterator.method_19538(), entityiterator.method_5802(),
+								entityiterator.method_37908() instanceof class_3218 _level ? _level : null, 4, entityiterator.method_5477().getString(), entityiterator.method_5476(), entityiterator.method_37908().method_8503(), entityiterator),
 						"playsound minecraft:block.note_block.bit ui @a ~ ~ ~ 0.69 2 0.25");
 					}
 				} else {
@@ -114,11 +111,10 @@ public class PlayerMonitorProcedure {
 					TilemanModVariables.MapVariables.get(world).tiles_available = TilemanModVariables.MapVariables.get(world).tiles_available - 1;
 					TilemanModVariables.MapVariables.get(world).tiles_spent = TilemanModVariables.MapVariables.get(world).tiles_spent + 1;
 					TilemanModVariables.MapVariables.get(world).markSyncDirty();
-					class_1297 entity = entityiterator;
 					// Play the unlock sound to all players through a server command
-					if (!entity.method_37908().method_8608() && entity.method_5682() != null) {
-						entity.method_5682().method_3734().method_44252(new class_2168(class_2165.field_17395, entity.method_19538(), entity.method_5802(),
-								entity.method_37908() instanceof class_3218 _level ? _level : null, 4, entity.method_5477().getString(), entity.method_5476(), entity.method_37908().method_8503(), entity),
+					if (!entityiterator.method_37908().method_8608() && entityiterator.method_5682() != null) {
+						entityiterator.method_5682().method_3734().method_44252(new class_2168(class_2165.field_17395, entityiterator.method_19538(), entityiterator.method_5802(),
+								entityiterator.method_37908() instanceof class_3218 _level ? _level : null, 4, entityiterator.method_5477().getString(), entityiterator.method_5476(), entityiterator.method_37908().method_8503(), entityiterator),
 						"playsound minecraft:block.note_block.bit ui @a ~ ~ ~ 0.69 2 0.25");
 					}
 				} else {
@@ -144,11 +140,10 @@ public class PlayerMonitorProcedure {
 					TilemanModVariables.MapVariables.get(world).tiles_available = TilemanModVariables.MapVariables.get(world).tiles_available - 1;
 					TilemanModVariables.MapVariables.get(world).tiles_spent = TilemanModVariables.MapVariables.get(world).tiles_spent + 1;
 					TilemanModVariables.MapVariables.get(world).markSyncDirty();
-					class_1297 entity = entityiterator;
 					// Play the unlock sound to all players through a server command
-					if (!entity.method_37908().method_8608() && entity.method_5682() != null) {
-						entity.method_5682().method_3734().method_44252(new class_2168(class_2165.field_17395, entity.method_19538(), entity.method_5802(),
-								entity.method_37908() instanceof class_3218 _level ? _level : null, 4, entity.method_5477().getString(), entity.method_5476(), entity.method_37908().method_8503(), entity),
+					if (!entityiterator.method_37908().method_8608() && entityiterator.method_5682() != null) {
+						entityiterator.method_5682().method_3734().method_44252(new class_2168(class_2165.field_17395, entityiterator.method_19538(), entityiterator.method_5802(),
+								entityiterator.method_37908() instanceof class_3218 _level ? _level : null, 4, entityiterator.method_5477().getString(), entityiterator.method_5476(), entityiterator.method_37908().method_8503(), entityiterator),
 						"playsound minecraft:block.note_block.bit ui @a ~ ~ ~ 0.69 2 0.25");
 					}
 				} else {
