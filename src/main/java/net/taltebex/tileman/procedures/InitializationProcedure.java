@@ -23,7 +23,7 @@ public class InitializationProcedure {
 	{
 		// Registered in an instance block, so it runs on each player join only after an
 		// InitializationProcedure exists. It passes the joining player and that player's level.
-		ServerPlayConnectionEvents.JOIN.register((handler1, sender, server) -> execute(handler1.method_32311().method_51469(), handler1.method_32311()));
+		ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> execute(handler.method_32311().method_51469(), handler.method_32311()));
 	}
 
 	/**
@@ -121,7 +121,7 @@ public class InitializationProcedure {
 				// added. If the team does not exist, nothing happens.
 				if (!(entityiterator instanceof class_1309 _livingEntity
 						&& _livingEntity.method_37908().method_8428().method_1164(_livingEntity instanceof class_1657 _pl ? _pl.method_7334().getName() : _livingEntity.method_5845()) != null
-								? _livingEntity.method_37908().method_8428().method_1164(_livingEntity instanceof class_1657 _pl1 ? _pl1.method_7334().getName() : _livingEntity.method_5845()).method_1197()
+								? _livingEntity.method_37908().method_8428().method_1164(_livingEntity instanceof class_1657 _pl ? _pl.method_7334().getName() : _livingEntity.method_5845()).method_1197()
 								: "").equals("tileman")) {
 					class_268 _tm = entityiterator.method_37908().method_8428().method_1153("tileman");
 					if (_tm != null) {

@@ -44,7 +44,7 @@ public class PlayerMonitorProcedure {
 				}
 				continue;
 			}
-			if (entityiterator instanceof class_1657 _plr0 && _plr0.method_68876() == class_1934.field_9219)
+			if (entityiterator instanceof class_1657 _player && _player.method_68876() == class_1934.field_9219)
 				continue;
 			{
 				TilemanModVariables.PlayerVariables _vars = entityiterator.getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES);
