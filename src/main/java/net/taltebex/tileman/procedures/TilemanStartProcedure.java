@@ -62,10 +62,10 @@ public class TilemanStartProcedure {
 		// Both grids are built before any player is moved to spawn.
 		SpawnGridProcedure.execute(world);
 		EndGridProcedure.execute(world);
-		if (world instanceof class_1937 _lvl4) {
+		if (world instanceof class_1937 _level) {
 			// Registers the "tileman" team. The lookup below depends on it, and when that lookup
 			// returns null the entity joins no team.
-			_lvl4.method_8428().method_1171("tileman");
+			_level.method_8428().method_1171("tileman");
 		}
 		{
 			// Loops over a copy, so teleports and resets inside the loop don't affect the list
