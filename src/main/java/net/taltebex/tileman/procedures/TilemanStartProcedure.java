@@ -121,7 +121,7 @@ public class TilemanStartProcedure {
 		// Runs "time set 0" from a level 4 source at the origin, so it does not rely on any
 		// player's permissions.
 		if (world instanceof class_3218 _level)
-			_level.method_8503().method_3734().method_44252(new class_2168(class_2165.field_17395, new class_243(0, 0, 0), class_241.field_1340, _level, 4, "", class_2561.method_43470(""), _level.method_8503(), null).method_9217(), "time set 0");
+			_level.method_8503().method_3734().method_44252(new class_2168(class_2165.field_17395, class_243.field_1353, class_241.field_1340, _level, 4, "", class_2561.method_43470(""), _level.method_8503(), null).method_9217(), "time set 0");
 		// Set only after all setup has run. This is the flag the guard at the top checks.
 		TilemanModVariables.MapVariables.get(world).gamemode_started = true;
 		TilemanModVariables.MapVariables.get(world).markSyncDirty();
