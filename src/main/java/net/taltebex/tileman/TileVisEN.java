@@ -35,7 +35,7 @@ public class TileVisEN {
 
         class_1937 level = client.field_1687;
 
-        // Only the field_25181 level reads tiles_end.
+        // Only the End reads tiles_end.
         if (level.method_27983() != class_1937.field_25181) {
             return;
         }

@@ -35,7 +35,7 @@ public class TileVisNT {
 
         class_1937 level = client.field_1687;
 
-        // Only the field_25180 level reads tiles_nether.
+        // Only the Nether reads tiles_nether.
         if (level.method_27983() != class_1937.field_25180) {
             return;
         }

@@ -35,7 +35,7 @@ public class TileVisOW {
 
         class_1937 level = client.field_1687;
 
-        // Only the field_25179 level reads tiles_overworld.
+        // Only the Overworld reads tiles_overworld.
         if (level.method_27983() != class_1937.field_25179) {
             return;
         }

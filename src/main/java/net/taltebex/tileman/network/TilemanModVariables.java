@@ -208,7 +208,7 @@ public class TilemanModVariables {
 		}
 
 		/**
-		 * This sets only the sync flag; unlike the saved-data classes, it does not call method_80.
+		 * This sets only the sync flag; unlike the saved-data classes, it does not call markDirty.
 		 */
 		public void markSyncDirty() {
 			this._syncDirty = true;
@@ -269,7 +269,7 @@ public class TilemanModVariables {
 		boolean _syncDirty = false;
 
 		/**
-		 * Both method_80 and _syncDirty are set; the tick handler acts only on _syncDirty.
+		 * Both markDirty and _syncDirty are set; the tick handler acts only on _syncDirty.
 		 */
 		public void markSyncDirty() {
 			this.method_80();

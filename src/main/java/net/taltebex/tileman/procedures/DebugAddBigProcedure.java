@@ -11,7 +11,7 @@ public class DebugAddBigProcedure {
 
 	/**
 	 * Adds 256 to the shared tiles_available count and flags it for sync. The new total is only
-	 * sent as a message when world is a class_3218.
+	 * sent as a message when world is a server level.
 	 */
 	public static void execute(class_1936 world) {
 		TilemanModVariables.MapVariables.get(world).tiles_available = TilemanModVariables.MapVariables.get(world).tiles_available + 256;

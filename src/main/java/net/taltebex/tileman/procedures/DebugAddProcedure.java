@@ -11,7 +11,7 @@ public class DebugAddProcedure {
 
 	/**
 	 * Adds one tile to the shared tiles_available count and flags it for sync. The total is only
-	 * reported when world is a class_3218.
+	 * reported when world is a server level.
 	 */
 	public static void execute(class_1936 world) {
 		TilemanModVariables.MapVariables.get(world).tiles_available = TilemanModVariables.MapVariables.get(world).tiles_available + 1;

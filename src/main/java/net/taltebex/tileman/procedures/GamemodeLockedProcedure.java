@@ -10,7 +10,7 @@ public class GamemodeLockedProcedure {
 
 	/**
 	 * Sends a styled heading and then the explanation as two separate messages. On a world that is
-	 * not a class_3218, nothing is sent.
+	 * not a server level, nothing is sent.
 	 */
 	public static void execute(class_1936 world) {
 		if (world instanceof class_3218 _level)

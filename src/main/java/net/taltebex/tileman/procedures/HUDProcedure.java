@@ -54,8 +54,8 @@ public class HUDProcedure {
 				}
 				hud_string_2 = "";
 				if (entityiterator.getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES).hud) {
-					// The action-bar text is only sent when the listed player is a class_1657 whose
-					// level reports false from method_8608.
+					// The action-bar text is only sent when the listed entity is a player on the
+					// server side.
 					if (entityiterator instanceof class_1657 _player && !_player.method_37908().method_8608()) {
 						_player.method_7353(class_2561.method_43470((hud_string + hud_string_0 + hud_string_1 + hud_string_2)), true);
 					}

@@ -35,12 +35,12 @@ public class InitializationProcedure {
 			return;
 		if ((TilemanModVariables.MapVariables.get(world).tileman_first_launch)) {
 			// The spawn point is moved to the joining entity's block position. This must come
-			// before player_coords_prev is read from world.method_8401() further down, or players
+			// before player_coords_prev is read from the level properties further down, or players
 			// would get the old spawn.
 			if (world.method_8401() instanceof class_5269 _data)
 				_data.method_187(class_2338.method_49637(entity.method_23317(), entity.method_23318(), entity.method_23321()), 0);
 			// The first two game rules are set to 0 and the rest to false. These calls only run
-			// when world is a class_3218.
+			// when world is a server level.
 			if (world instanceof class_3218 _level)
 				_level.method_64395().method_20746(class_1928.field_19399).method_35236(0, world.method_8503());
 			if (world instanceof class_3218 _level)
@@ -96,8 +96,8 @@ public class InitializationProcedure {
 			TilemanModVariables.MapVariables.get(world).markSyncDirty();
 		} else {
 			for (class_1297 entityiterator : new ArrayList<>(world.method_18456())) {
-				// On every later join, all online players are switched between field_9215 and
-				// field_9216 according to gamemode_started. This undoes any mode change a player
+				// On every later join, all online players are switched between survival and
+				// adventure according to gamemode_started. This undoes any mode change a player
 				// made themselves.
 				if (TilemanModVariables.MapVariables.get(world).gamemode_started) {
 					if (entityiterator instanceof class_3222 _serverPlayer)
@@ -117,7 +117,7 @@ public class InitializationProcedure {
 					playerVars.markSyncDirty();
 				}
 				// Players use their profile name as the team key and other entities use
-				// method_5845. If the entity is not on "tileman" and that team exists, it is
+				// their UUID. If the entity is not on "tileman" and that team exists, it is
 				// added. If the team does not exist, nothing happens.
 				if (!(entityiterator instanceof class_1309 _livingEntity
 						&& _livingEntity.method_37908().method_8428().method_1164(_livingEntity instanceof class_1657 _pl ? _pl.method_7334().getName() : _livingEntity.method_5845()) != null

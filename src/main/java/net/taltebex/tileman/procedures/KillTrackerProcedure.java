@@ -31,8 +31,8 @@ public class KillTrackerProcedure {
 			return;
 		if (!(TilemanModVariables.MapVariables.get(world).gamemode_started))
 			return;
-		// A kill counts only when the victim is not a class_1657 and its method_5529() is a
-		// class_1657.
+		// A kill counts only when the victim is not a player and its attacker is a
+		// player.
 		if (!(entity instanceof class_1657) && damagesource.method_5529() instanceof class_1657) {
 			if (TilemanModVariables.MapVariables.get(world).gamemode_tile_per_kill) {
 				TilemanModVariables.MapVariables.get(world).gamemode_tile_per_kill_counter = TilemanModVariables.MapVariables.get(world).gamemode_tile_per_kill_counter + 1;

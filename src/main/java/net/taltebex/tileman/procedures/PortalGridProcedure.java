@@ -31,7 +31,7 @@ public class PortalGridProcedure {
                 (originalEntity, newEntity, origin, destination) -> {
                     // Player entities are handled separately by ServerEntityWorldChangeEvents.AFTER_PLAYER_CHANGE_WORLD below
                     if (!(newEntity instanceof class_1657)) {
-                        // execute acts only on class_1657 instances, so for these entities it
+                        // execute acts only on players, so for these entities it
                         // stops after the null check and changes nothing.
                         execute(destination, newEntity.method_23317(), newEntity.method_23318(), newEntity.method_23321(), newEntity);
                     }
@@ -56,7 +56,7 @@ public class PortalGridProcedure {
 
     /**
      * x, y and z are the position in the destination world after the change. A null entity or a
-     * non-class_1657 entity leaves everything unchanged.
+     * non-player entity leaves everything unchanged.
      */
     public static void execute(
             class_1936 world,
@@ -66,7 +66,7 @@ public class PortalGridProcedure {
             class_1297 entity
     ) {
         if (entity == null) return;
-        // With no class_2246.field_10316 block at the arrival position nothing is added; with
+        // With no nether portal block at the arrival position nothing is added; with
         // no second block found, portal2 is the first block again.
         double portal1x = 0;
         double portal1z = 0;
@@ -264,13 +264,13 @@ public class PortalGridProcedure {
 
 
     /**
-     * A property named "facing" wins if its value is a class_2350. Otherwise a
-     * class_2741.field_12496 or field_12529 value is combined with
-     * class_2350.class_2352.field_11056. If neither applies, class_2350.field_11043 is returned.
+     * A property named "facing" wins if its value is a Direction. Otherwise an AXIS or
+     * HORIZONTAL_AXIS value is combined with the positive axis direction. If neither applies,
+     * NORTH is returned.
      */
     private static class_2350 getBlockDirection(class_1936 world, class_2338 pos) {
         class_2680 blockState = world.method_8320(pos);
-        // Looked up by name, so a "facing" property whose value is not a class_2350 falls through
+        // Looked up by name, so a "facing" property whose value is not a Direction falls through
         // to the checks below.
         class_2769<?> property = blockState.method_26204().method_9595().method_11663("facing");
         if (property != null && blockState.method_11654(property) instanceof class_2350 direction) {

@@ -26,7 +26,7 @@ public class SetupFreeTilesProcedure {
                 MapVariables.get(world).markSyncDirty();
                 if (entity instanceof class_1657 _player && !_player.method_37908().method_8608()) {
                     // The double is concatenated as is, so 5 shows as "5.0". The message goes only
-                    // to a player whose world reports method_8608 false.
+                    // to a player on the server side.
                     _player.method_7353(class_2561.method_43470(("Free Starter Tiles set to \u00A7b" + MapVariables.get(world).gamemode_free_tiles_amount)), false);
                 }
             }

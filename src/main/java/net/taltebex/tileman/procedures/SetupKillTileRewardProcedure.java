@@ -27,8 +27,8 @@ public class SetupKillTileRewardProcedure {
 		} else {
 			TilemanModVariables.MapVariables.get(world).gamemode_tile_per_kill_tilesgiven = DoubleArgumentType.getDouble(arguments, "double");
 			TilemanModVariables.MapVariables.get(world).markSyncDirty();
-			// The message is sent only when the entity is a class_1657 and method_8608 returns
-			// false. Other sources change the value silently.
+			// The message is sent only when the entity is a player on the server side. Other
+			// sources change the value silently.
 			if (entity instanceof class_1657 _player && !_player.method_37908().method_8608())
 				_player.method_7353(class_2561.method_43470(("Kill Quota Tile Reward Amount set to \u00A7b" + TilemanModVariables.MapVariables.get(world).gamemode_tile_per_kill_tilesgiven)), false);
 		}

@@ -27,7 +27,7 @@ public class SetupUnStuckProcedure {
 		} else {
 			TilemanModVariables.MapVariables.get(world).gamemode_allow_unstuck = BoolArgumentType.getBool(arguments, "boolean");
 			TilemanModVariables.MapVariables.get(world).markSyncDirty();
-			// The confirmation goes only to a class_1657 source. The stored value is still changed
+			// The confirmation goes only to a player source. The stored value is still changed
 			// for any other non-null entity.
 			if (entity instanceof class_1657 _player && !_player.method_37908().method_8608())
 				_player.method_7353(class_2561.method_43470(("Allow '/tileman stuck' set to \u00A7b" + TilemanModVariables.MapVariables.get(world).gamemode_allow_unstuck)), false);

@@ -15,7 +15,7 @@ public class SpawnGridProcedure {
 	public static boolean eventResult = true;
 
 	/**
-	 * Each tile is stored as the text "(x, z)", built from method_10263 and method_10260 of the
+	 * Each tile is stored as the text "(x, z)", built from the X and Z of the
 	 * same position. The string format has to match wherever tiles_overworld entries are compared,
 	 * or seeded tiles will not be recognised. DecimalFormat("##") prints whole numbers with no
 	 * fraction or grouping. For example, floor 12 + 1 prints as "13", and floor -3 - 1 prints as

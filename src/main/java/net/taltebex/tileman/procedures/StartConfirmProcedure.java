@@ -15,8 +15,8 @@ public class StartConfirmProcedure {
 	public static void execute(class_1297 entity) {
 		if (entity == null)
 			return;
-		// Each message repeats the class_1657 and method_8608 check. An entity that is not a
-		// class_1657 gets nothing.
+		// Each message repeats the player and server-side check. An entity that is not a
+		// player gets nothing.
 		if (entity instanceof class_1657 _player && !_player.method_37908().method_8608())
 			_player.method_7353(class_2561.method_43470(("Make sure your settings have been chosen in '/tileman options', then do '/tileman start confirm'.")), false);
 		if (entity instanceof class_1657 _player && !_player.method_37908().method_8608())

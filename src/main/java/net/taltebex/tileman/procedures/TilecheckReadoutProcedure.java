@@ -7,7 +7,7 @@ import net.minecraft.class_1936;
 import net.minecraft.class_2561;
 
 /**
- * Prints kill-quota progress and tile totals to the calling entity when it is a class_1657.
+ * Prints kill-quota progress and tile totals to the calling entity when it is a player.
  */
 public class TilecheckReadoutProcedure {
 

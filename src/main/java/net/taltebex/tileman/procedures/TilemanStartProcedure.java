@@ -36,7 +36,7 @@ public class TilemanStartProcedure {
 		// Apply the game rules used for a run
 		if (world instanceof class_3218 _level) {
 			// The first three rules take whole numbers and the rest are switched on. The block is
-			// skipped when the world is not a class_3218.
+			// skipped when the world is not a server level.
 			_level.method_64395().method_20746(class_1928.field_19403).method_35236(0, world.method_8503());
 			_level.method_64395().method_20746(class_1928.field_19399).method_35236(3, world.method_8503());
 			_level.method_64395().method_20746(class_1928.field_40883).method_35236(1, world.method_8503());
@@ -75,7 +75,7 @@ public class TilemanStartProcedure {
 					class_268 team = entityTeam.method_37908().method_8428().method_1153("tileman");
 					if (team != null) {
 						// Players join the team under their profile name. Other entities join
-						// under method_5845.
+						// under their UUID.
 						if (entityTeam instanceof class_1657 _pl) {
 							entityTeam.method_37908().method_8428().method_1172(_pl.method_7334().getName(), team);
 						} else {
@@ -100,7 +100,7 @@ public class TilemanStartProcedure {
 							Math.floor(world.method_8401().method_56126().method_10264()) + 0.5, Math.floor(world.method_8401().method_56126().method_10260()) + 0.5, entityTeam.method_36454(),
 							entityTeam.method_36455());
 				// Every entity is reset the same way: health 20, food 20, an emptied inventory and
-				// game mode field_9215.
+				// survival mode.
 				if (entityTeam instanceof class_1309 _entity)
 					_entity.method_6033(20.0F);
 				if (entityTeam instanceof class_1657 _player)

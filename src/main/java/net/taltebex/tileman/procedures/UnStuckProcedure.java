@@ -28,7 +28,7 @@ public class UnStuckProcedure {
 		if (entity == null)
 			return;
 		if (TilemanModVariables.MapVariables.get(world).gamemode_allow_unstuck) {
-			// Only a server player outside field_25179 changes level. After the move, abilities
+			// Only a server player outside the Overworld changes level. After the move, abilities
 			// and each active effect are re-sent to that client.
 			if (entity.method_37908().method_27983() != class_1937.field_25179 && entity instanceof class_3222 _sp && _sp.method_37908() instanceof class_3218 _slOld) {
 				if (_sp.method_51469().method_27983() == class_1937.field_25179)
