@@ -22,8 +22,8 @@ public class HUDProcedure {
 		if (entity == null)
 			return;
 		String hud_string = "";
-		String hud_string_0 = "";
-		String hud_string_1 = "";
+		String hud_string_kills = "";
+		String hud_string_quotas = "";
 		String hud_string_2 = "";
 		// timer_hud is shared map state and goes up once per call. Each player's end tick is one
 		// call, so with two players it advances twice per tick. The text is rebuilt on the call
@@ -40,24 +40,24 @@ public class HUDProcedure {
 				hud_string = "§f" + "Tiles: " + "§a" + TilemanModVariables.MapVariables.get(world).tiles_available + " " + "§f" + "Used: " + "§a" + new DecimalFormat("##").format(TilemanModVariables.MapVariables.get(world).tiles_spent) + " " + "§f" + "Unlock: "
 						+ (entityiterator.getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES).tile_unlock_text);
 				if (TilemanModVariables.MapVariables.get(world).gamemode_tile_per_kill) {
-					hud_string_0 = " " + "§f" + "  Kills: " + "§a" + TilemanModVariables.MapVariables.get(world).gamemode_tile_per_kill_counter + " / " + TilemanModVariables.MapVariables.get(world).gamemode_tile_per_kill_quota;
+					hud_string_kills = " " + "§f" + "  Kills: " + "§a" + TilemanModVariables.MapVariables.get(world).gamemode_tile_per_kill_counter + " / " + TilemanModVariables.MapVariables.get(world).gamemode_tile_per_kill_quota;
 				} else {
-					hud_string_0 = "";
+					hud_string_kills = "";
 				}
 				if (TilemanModVariables.MapVariables.get(world).gamemode_tile_per_kill_quotas_can_increase) {
 					// "Next Quota" is a preview of the current quota plus the increase amount. It
 					// does not change the stored quota.
-					hud_string_1 = " " + "§f" + "  Quotas Hit: " + "§a" + TilemanModVariables.MapVariables.get(world).gamemode_tile_per_kill_x_quotas_hit + " / " + TilemanModVariables.MapVariables.get(world).gamemode_tile_per_kill_increase_every_x_quota + "  "
+					hud_string_quotas = " " + "§f" + "  Quotas Hit: " + "§a" + TilemanModVariables.MapVariables.get(world).gamemode_tile_per_kill_x_quotas_hit + " / " + TilemanModVariables.MapVariables.get(world).gamemode_tile_per_kill_increase_every_x_quota + "  "
 							+ "§f" + "Next Quota: " + "§a" + (TilemanModVariables.MapVariables.get(world).gamemode_tile_per_kill_quota + TilemanModVariables.MapVariables.get(world).gamemode_tile_per_kill_quota_increase_amount);
 				} else {
-					hud_string_1 = "";
+					hud_string_quotas = "";
 				}
 				hud_string_2 = "";
 				if (entityiterator.getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES).hud) {
 					// The action-bar text is only sent when the listed entity is a player on the
 					// server side.
 					if (entityiterator instanceof class_1657 _player && !_player.method_37908().method_8608()) {
-						_player.method_7353(class_2561.method_43470((hud_string + hud_string_0 + hud_string_1 + hud_string_2)), true);
+						_player.method_7353(class_2561.method_43470((hud_string + hud_string_kills + hud_string_quotas + hud_string_2)), true);
 					}
 				} else {
 					continue;
