@@ -70,49 +70,49 @@ public class TilemanStartProcedure {
 		{
 			// Loops over a copy, so teleports and resets inside the loop don't affect the list
 			// being walked.
-			for (class_1297 entityTeam : new ArrayList<>(world.method_18456())) {
+			for (class_1297 entityiterator : new ArrayList<>(world.method_18456())) {
 				{
-					class_268 team = entityTeam.method_37908().method_8428().method_1153("tileman");
+					class_268 team = entityiterator.method_37908().method_8428().method_1153("tileman");
 					if (team != null) {
 						// Players join the team under their profile name. Other entities join
 						// under their UUID.
-						if (entityTeam instanceof class_1657 _pl) {
-							entityTeam.method_37908().method_8428().method_1172(_pl.method_7334().getName(), team);
+						if (entityiterator instanceof class_1657 _pl) {
+							entityiterator.method_37908().method_8428().method_1172(_pl.method_7334().getName(), team);
 						} else {
-							entityTeam.method_37908().method_8428().method_1172(entityTeam.method_5845(), team);
+							entityiterator.method_37908().method_8428().method_1172(entityiterator.method_5845(), team);
 						}
 					}
 				}
 				{
 					// Stores the raw spawn coordinates. The teleport below uses the block centre
 					// instead, so a spawn x of 12 is saved as 12 and the player lands at 12.5.
-					TilemanModVariables.PlayerVariables _vars = entityTeam.getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES);
+					TilemanModVariables.PlayerVariables _vars = entityiterator.getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES);
 					_vars.player_coords_prev = new class_243(world.method_8401().method_56126().method_10263(),
 							world.method_8401().method_56126().method_10264(), world.method_8401().method_56126().method_10260());
 					_vars.markSyncDirty();
 				}
-				entityTeam.method_5859(Math.floor(world.method_8401().method_56126().method_10263()) + 0.5,
+				entityiterator.method_5859(Math.floor(world.method_8401().method_56126().method_10263()) + 0.5,
 						Math.floor(world.method_8401().method_56126().method_10264()) + 0.5, Math.floor(world.method_8401().method_56126().method_10260()) + 0.5);
 				// Server players also get the same centred position sent with their current
 				// rotation.
-				if (entityTeam instanceof class_3222 _serverPlayer)
+				if (entityiterator instanceof class_3222 _serverPlayer)
 					_serverPlayer.field_13987.method_14363(Math.floor(world.method_8401().method_56126().method_10263()) + 0.5,
-							Math.floor(world.method_8401().method_56126().method_10264()) + 0.5, Math.floor(world.method_8401().method_56126().method_10260()) + 0.5, entityTeam.method_36454(),
-							entityTeam.method_36455());
+							Math.floor(world.method_8401().method_56126().method_10264()) + 0.5, Math.floor(world.method_8401().method_56126().method_10260()) + 0.5, entityiterator.method_36454(),
+							entityiterator.method_36455());
 				// Every entity is reset the same way: health 20, food 20, an emptied inventory and
 				// survival mode.
-				if (entityTeam instanceof class_1309 _entity)
+				if (entityiterator instanceof class_1309 _entity)
 					_entity.method_6033(20.0F);
-				if (entityTeam instanceof class_1657 _player)
+				if (entityiterator instanceof class_1657 _player)
 					_player.method_7344().method_7580(20);
-				if (entityTeam instanceof class_1657 _player)
+				if (entityiterator instanceof class_1657 _player)
 					_player.method_31548().method_5448();
-				if (entityTeam instanceof class_3222 _player)
+				if (entityiterator instanceof class_3222 _player)
 					_player.method_7336(class_1934.field_9215);
 				{
 					// Cleared only after the reset, so the first-time flag stays set until the
 					// player has been placed.
-					TilemanModVariables.PlayerVariables _vars = entityTeam.getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES);
+					TilemanModVariables.PlayerVariables _vars = entityiterator.getAttachedOrCreate(TilemanModVariables.PLAYER_VARIABLES);
 					_vars.player_first_time = false;
 					_vars.markSyncDirty();
 				}
